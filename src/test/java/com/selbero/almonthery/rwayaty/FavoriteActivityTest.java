@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -27,8 +26,7 @@ public class FavoriteActivityTest {
 		dir = new File(FileUtil.getPackageDataDir(RuntimeEnvironment.getApplication()));
 	}
 	
-	private void write(String path, String text) throws Exception {
-		File file = new File(dir, path);
+	private void write(File file, String text) throws Exception {
 		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}
@@ -42,9 +40,9 @@ public class FavoriteActivityTest {
 		StringBuilder json = new StringBuilder("[");
 		for (int i = 0; i < namesAndParts.length; i += 2) {
 			json.append(i == 0 ? "" : ",").append("{\"n\":\"").append(namesAndParts[i]).append("\",\"p\":\"").append(namesAndParts[i + 1]).append("\"}");
-			write("66956923/" + namesAndParts[i].hashCode(), i + 2 < namesAndParts.length ? "text" : "");
+			write(novel(namesAndParts[i]), i + 2 < namesAndParts.length ? "text" : "");
 		}
-		write("66956921/66956921", json.append("]").toString());
+		write(new File(dir, "66956921/66956921"), json.append("]").toString());
 	}
 	
 	private FavoriteActivity open() {
@@ -56,8 +54,7 @@ public class FavoriteActivityTest {
 	}
 	
 	private TextView row(FavoriteActivity activity, int position, int id) {
-		ListView list = activity.findViewById(R.id.listview1);
-		return (TextView) list.getAdapter().getView(position, null, list).findViewById(id);
+		return (TextView) Ui.row(activity, position).findViewById(id);
 	}
 	
 	@Test
@@ -98,8 +95,7 @@ public class FavoriteActivityTest {
 	@Test
 	public void tapStoresTheNameAndOpensItsNovel() throws Exception {
 		favourites("أ", "3", "ب", "4", "c", "");
-		ListView list = open().findViewById(R.id.listview1);
-		list.getAdapter().getView(1, null, list).findViewById(R.id.linear1).performClick();
+		Ui.row(open(), 1).findViewById(R.id.linear1).performClick();
 		assertEquals("ب", Ui.prefs().getString("name", ""));
 		PartActivity part = Ui.open(PartActivity.class);
 		assertEquals("ب", ((TextView) part.findViewById(R.id.name)).getText().toString());
@@ -109,8 +105,7 @@ public class FavoriteActivityTest {
 	public void longPressAndDeleteRemovesThatNovel() throws Exception {
 		favourites("أ", "3", "ب", "4", "c", "");
 		FavoriteActivity activity = open();
-		ListView list = activity.findViewById(R.id.listview1);
-		list.getAdapter().getView(0, null, list).findViewById(R.id.linear1).performLongClick();
+		Ui.row(activity, 0).findViewById(R.id.linear1).performLongClick();
 		Ui.tapInDialog(R.id.textview3);
 		assertFalse(novel("أ").exists());
 		assertTrue(novel("ب").exists());

@@ -22,15 +22,10 @@ public class FontActivityTest {
 		return Ui.fromHome(R.id.font, FontActivity.class);
 	}
 	
-	private View row(FontActivity activity, int position) {
-		ListView list = activity.findViewById(R.id.listview1);
-		return list.getAdapter().getView(position, null, list);
-	}
-	
 	@Test
 	public void choosingAFontStoresItAndRestarts() {
 		FontActivity activity = open();
-		row(activity, 2).findViewById(R.id.linear1).performClick();
+		Ui.row(activity, 2).findViewById(R.id.linear1).performClick();
 		Typeface preview = ((TextView) Ui.inDialog(R.id.textview2)).getTypeface();
 		assertEquals("fonts/font2.ttf", ((ShadowTypeface) Shadow.extract(preview)).getFontDescription().getFamilyName());
 		Ui.tapInDialog(R.id.textview3);
@@ -44,14 +39,14 @@ public class FontActivityTest {
 		FontActivity activity = open();
 		assertEquals(15, ((ListView) activity.findViewById(R.id.listview1)).getAdapter().getCount());
 		for (int i = 0; i < 15; i++) {
-			assertEquals(i == 14 ? View.VISIBLE : View.GONE, row(activity, i).findViewById(R.id.check).getVisibility());
+			assertEquals(i == 14 ? View.VISIBLE : View.GONE, Ui.row(activity, i).findViewById(R.id.check).getVisibility());
 		}
 	}
 	
 	@Test
 	public void cancelStoresNothing() {
 		FontActivity activity = open();
-		row(activity, 4).findViewById(R.id.linear1).performClick();
+		Ui.row(activity, 4).findViewById(R.id.linear1).performClick();
 		Ui.tapInDialog(R.id.textview4);
 		assertFalse(Ui.prefs().contains("font"));
 		assertFalse(Ui.dialog().isShowing());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -62,6 +63,12 @@ final class Ui {
 	static View inMenu(Activity activity, int id) {
 		activity.findViewById(R.id.menu).performClick();
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+	
+	/** Row view of the screen's list at that position, made by the screen's own adapter. */
+	static View row(Activity activity, int position) {
+		ListView list = activity.findViewById(R.id.listview1);
+		return list.getAdapter().getView(position, null, list);
 	}
 	
 	static String toast() {
