@@ -30,6 +30,7 @@ import com.google.firebase.FirebaseApp;
 public class ThemeActivity extends AppCompatActivity {
 	
 	private String All = "";
+	private String code = "";
 	private String string = "";
 	private int cornerRadius;
 	private String themeColor = "";
@@ -153,16 +154,16 @@ public class ThemeActivity extends AppCompatActivity {
 									// dropped. For example, "#80FF0000" becomes "#FF0000". The
 									// length filter of 9 allows "#" plus those eight digits.
 									if (_charSeq.replace("#", "").length() == 8) {
-										All = "#".concat(_charSeq.replace("#", "").substring((int)(2), (int)(8)));
+										code = "#".concat(_charSeq.replace("#", "").substring((int)(2), (int)(8)));
 									}
 									else {
-										All = "#".concat(_charSeq.replace("#", ""));
+										code = "#".concat(_charSeq.replace("#", ""));
 									}
-									Akram.gd4(linear1, All, "#E1000000", 2, cornerRadius);
-									Akram.gd4(edittext1, All, "#000000", 2, cornerRadius);
-									Akram.gd3(textview1, All, "#000000", cornerRadius);
-									Akram.gd5(textview2, All, "#000000", cornerRadius);
-									Akram.gd5(textview3, All, "#000000", cornerRadius);
+									Akram.gd4(linear1, code, "#E1000000", 2, cornerRadius);
+									Akram.gd4(edittext1, code, "#000000", 2, cornerRadius);
+									Akram.gd3(textview1, code, "#000000", cornerRadius);
+									Akram.gd5(textview2, code, "#000000", cornerRadius);
+									Akram.gd5(textview3, code, "#000000", cornerRadius);
 									textview2.setEnabled(true);
 									textview2.setAlpha((float)(1));
 								} catch (Exception e) {
@@ -184,12 +185,13 @@ public class ThemeActivity extends AppCompatActivity {
 						textview2.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View _view) {
-								col = All;
+								col = code;
 								_block();
 								// "a" marks the colour as typed rather than slid, so confirming in
 								// _dialog removes the saved slider values instead of storing
 								// progress that does not match col. Any slider move clears the
-								// mark, because _colors overwrites All.
+								// mark, because _colors overwrites All. Typing writes only code,
+								// so a cancelled code keeps the mark.
 								All = "a";
 								dialog.dismiss();
 							}
@@ -586,9 +588,9 @@ public class ThemeActivity extends AppCompatActivity {
 				prefs.edit().putString("theme", themeColor).commit();
 				prefs.edit().putString("color", accentColor).commit();
 				prefs.edit().putString("text", textColor).commit();
-				// The default accent, or a typed colour, removes the stored RGB keys, so the next
-				// start falls back to the 255, 0, 255 default branch.
-				if (accentColor.equals("#FF00FF") || All.equals("a")) {
+				// The default accent, a restored default ("" in string, day or night), or a typed
+				// colour removes the stored RGB keys, so the next start falls back to 255, 0, 255.
+				if (accentColor.equals("#FF00FF") || All.equals("a") || string.equals("")) {
 					try {
 						prefs.edit().remove("red").commit();
 						prefs.edit().remove("green").commit();
