@@ -342,7 +342,7 @@ public class FavoriteActivity extends AppCompatActivity {
 			if (_th.equals("#F2F2F2")) {
 				// The light status bar flag needs API 23, so below that the light theme leaves the
 				// status bar unchanged.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					getWindow().setStatusBarColor(Color.parseColor(_th));
 					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				}

@@ -229,9 +229,9 @@ public class FontActivity extends AppCompatActivity {
 			// The light theme gets a matching status bar only on API 23 and above; other themes
 			// get black bars.
 			if (_Theme.equals("#F2F2F2")) {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					getWindow().setStatusBarColor(Color.parseColor(_Theme));
-					getWindow().getDecorView().setSystemUiVisibility(8192);
+					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				}
 			}
 			else {

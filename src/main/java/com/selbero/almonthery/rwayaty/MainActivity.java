@@ -191,9 +191,9 @@ public class MainActivity extends AppCompatActivity {
 			ver.setBackgroundColor(Color.parseColor(_Theme));
 			ver.setTextColor(Color.parseColor(f.getString("color", "#FF00FF")));
 			if (_Theme.equals("#F2F2F2")) {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					getWindow().setStatusBarColor(Color.parseColor(_Theme));
-					getWindow().getDecorView().setSystemUiVisibility(8192);
+					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				}
 			}
 			else {
