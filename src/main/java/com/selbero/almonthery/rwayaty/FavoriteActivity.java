@@ -143,11 +143,11 @@ public class FavoriteActivity extends AppCompatActivity {
 			list = new Gson().fromJson(FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956921/66956921")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 			// Iterating from the end means that remove() never shifts an entry that has not been
 			// checked yet.
-			for(int _repeat17 = (int)(list.size() - 1); _repeat17 > -1; _repeat17--){
+			for(int _index = (int)(list.size() - 1); _index > -1; _index--){
 				// The file name is the decimal String.hashCode of the novel's "n" value and may be
 				// negative, e.g. "-12345".
-				if (FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)(_repeat17)).get("n").toString().hashCode()))))).equals("")) {
-					list.remove((int)(_repeat17));
+				if (FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)(_index)).get("n").toString().hashCode()))))).equals("")) {
+					list.remove((int)(_index));
 				}
 			}
 			// finish() only schedules closing, so _Theme below still runs after _more or the catch
@@ -203,12 +203,12 @@ public class FavoriteActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * _bullen is cast to a Typeface style (0 normal, 1 bold). An empty font pref keeps the default
+	 * _style is cast to a Typeface style (0 normal, 1 bold). An empty font pref keeps the default
 	 * typeface.
 	 */
-	public void _fonts(final TextView _textview, final double _bullen) {
+	public void _fonts(final TextView _textview, final double _style) {
 		if (!prefs.getString("font", "").equals("")) {
-			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/".concat(prefs.getString("font", "").concat(".ttf"))), (int)_bullen);
+			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/".concat(prefs.getString("font", "").concat(".ttf"))), (int)_style);
 		}
 	}
 	
@@ -229,9 +229,9 @@ public class FavoriteActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * _n is a list index and is read only on the single-delete branch; the menu passes 0.
+	 * _index is the list position, read only on the single-delete branch; the menu passes 0.
 	 */
-	public void _dialog(final String _t1, final String _txt, final double _n) {
+	public void _dialog(final String _title, final String _message, final double _index) {
 		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		View inflate = getLayoutInflater().inflate(R.layout.text, null);
 		dialog.setView(inflate);
@@ -257,8 +257,8 @@ public class FavoriteActivity extends AppCompatActivity {
 		linear4.setVisibility(View.GONE);
 		
 		
-		tv1.setText(_t1);
-		tv2.setText(_txt);
+		tv1.setText(_title);
+		tv2.setText(_message);
 		
 		b2.setText(" حذف ");
 		b3.setText(" الغاء ");
@@ -296,11 +296,11 @@ public class FavoriteActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// The branch depends on an exact match with the title passed from the long-click
 				// handler, so the two strings must stay identical.
-				if (_t1.equals("حذف الرواية")) {
+				if (_title.equals("حذف الرواية")) {
 					// This is the same hash-named file the load filter checks, so the entry is
 					// also dropped on the next load.
-					FileUtil.deleteFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)_n).get("n").toString().hashCode())))));
-					list.remove((int)_n);
+					FileUtil.deleteFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)_index).get("n").toString().hashCode())))));
+					list.remove((int)_index);
 					_more();
 				} else {
 					FileUtil.deleteFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/"));

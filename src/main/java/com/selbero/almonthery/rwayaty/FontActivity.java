@@ -36,7 +36,7 @@ public class FontActivity extends AppCompatActivity {
 	/**
 	 * Set in initializeLogic to 15dp converted to pixels, then passed to every Akram helper call.
 	 */
-	private int x = 0;
+	private int cornerRadius = 0;
 	private String theme = "";
 	private String color = "";
 	private String c_text = "";
@@ -89,7 +89,7 @@ public class FontActivity extends AppCompatActivity {
 				i1.setImageResource(R.drawable.font);
 				// The "#E1" prefix adds an alpha byte to the theme, e.g. "#F2F2F2" becomes
 				// "#E1F2F2F2".
-				Akram.gd4(l, color, "#E1".concat(theme.replace("#", "")), 2, x);
+				Akram.gd4(l, color, "#E1".concat(theme.replace("#", "")), 2, cornerRadius);
 				// Only this exact stored value is parsed; any other text value leaves the layout's
 				// own colours.
 				if (c_text.equals("#000000")) {
@@ -120,13 +120,13 @@ public class FontActivity extends AppCompatActivity {
 		theme = f.getString("theme", "#F2F2F2");
 		color = f.getString("color", "#FF00FF");
 		c_text = f.getString("text", "#000000");
-		// Must be set before _Theme and the adapter, which both read x.
-		x = (int) Akram.dp(getApplicationContext(), 15);
+		// Must be set before the adapter and the dialogs, which read cornerRadius.
+		cornerRadius = (int) Akram.dp(getApplicationContext(), 15);
 		name.setText("تغيير الخط");
 		_Theme(color, theme, c_text);
 		// Fifteen identical rows; row i previews assets fonts/font<i>.ttf, so every index up to 14
 		// needs a matching asset file.
-		for (int _repeat12 = 0; _repeat12 < 15; _repeat12++) {
+		for (int _index = 0; _index < 15; _index++) {
 			HashMap<String, Object> j = new HashMap<>();
 			j.put("font", "أختيار الخط");
 			list_font.add(j);
@@ -168,10 +168,10 @@ public class FontActivity extends AppCompatActivity {
 		textview2.setText("هل أنت متأكد من أختيار هذا الخط");
 		textview3.setText("موافق");
 		textview4.setText(" الغاء ");
-		Akram.gd4(linear, color, "#D7".concat(theme.replace("#", "")), 2, x);
-		Akram.gd3(textview1, color, theme, x);
-		Akram.gd5(textview3, color, theme, x);
-		Akram.gd5(textview4, color, theme, x);
+		Akram.gd4(linear, color, "#D7".concat(theme.replace("#", "")), 2, cornerRadius);
+		Akram.gd3(textview1, color, theme, cornerRadius);
+		Akram.gd5(textview3, color, theme, cornerRadius);
+		Akram.gd5(textview4, color, theme, cornerRadius);
 		if (c_text.equals("#000000")) {
 			textview1.setTextColor(Color.parseColor(c_text));
 			textview2.setTextColor(Color.parseColor(c_text));
@@ -291,7 +291,7 @@ public class FontActivity extends AppCompatActivity {
 			rwayh.setVisibility(View.GONE);
 			parts.setVisibility(View.GONE);
 			name.setText(list_font.get((int)_position).get("font").toString());
-			Akram.gd3(linear1, color, theme, x);
+			Akram.gd3(linear1, color, theme, cornerRadius);
 			if (c_text.equals("#000000")) {
 				name.setTextColor(Color.parseColor(c_text));
 			}
@@ -299,7 +299,7 @@ public class FontActivity extends AppCompatActivity {
 			name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/".concat("font".concat(String.valueOf((long)(_position))).concat(".ttf"))), 0);
 			// The check mark marks the row whose name matches the stored font.
 			if(("font".concat(String.valueOf((long)(_position)))).equals(f.getString("font", ""))) {
-				Akram.gd4(lcheck, color, theme, 4, x);
+				Akram.gd4(lcheck, color, theme, 4, cornerRadius);
 				check.setColorFilter(Color.parseColor(color));
 				check.setVisibility(View.VISIBLE);
 			}else{

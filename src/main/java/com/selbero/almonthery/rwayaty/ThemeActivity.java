@@ -636,14 +636,14 @@ public class ThemeActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _Toast(final String _tx) {
+	public void _Toast(final String _message) {
 		View text = getLayoutInflater().inflate(R.layout.toast, null);
-		Toast Toast1 = new Toast(getApplicationContext());
+		Toast toast = new Toast(getApplicationContext());
 		TextView textview1 = text.findViewById(R.id.textview1);
-		textview1.setText(_tx);
+		textview1.setText(_message);
 		Akram.gd4(textview1, col, "#C8000000", 3, cornerRadius);
-		Toast1.setDuration(Toast.LENGTH_SHORT);
-		Toast1.setView(text); Toast1.show();
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(text); toast.show();
 	}
 	
 	
