@@ -290,8 +290,7 @@ public class ThemeActivity extends AppCompatActivity {
 		seekbar_red.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				redValue = _progressValue;
+				redValue = _param2;
 				_setColor(redValue, greenValue, blueValue);
 				_block();
 			}
@@ -310,8 +309,7 @@ public class ThemeActivity extends AppCompatActivity {
 		seekbar_green.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				greenValue = _progressValue;
+				greenValue = _param2;
 				_setColor(redValue, greenValue, blueValue);
 				_block();
 			}
@@ -330,8 +328,7 @@ public class ThemeActivity extends AppCompatActivity {
 		seekbar_blue.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar _param1, int _param2, boolean _param3) {
-				final int _progressValue = _param2;
-				blueValue = _progressValue;
+				blueValue = _param2;
 				_setColor(redValue, greenValue, blueValue);
 				_block();
 			}
@@ -364,7 +361,7 @@ public class ThemeActivity extends AppCompatActivity {
 		Akram.rd(menu, "#F2F2F2");
 		Akram.rd(back, "#F2F2F2");
 		// No saved "red" means no custom colour is stored. The default 255, 0, 255 gives col
-		// "#FF00FF", which is the accent value that line 550 treats as "clear the saved RGB keys".
+		// "#FF00FF", which is the accent value that _dialog treats as "clear the saved RGB keys".
 		if (prefs.getString("red", "").equals("")) {
 			seekbar_red.setProgress((int)(255));
 			seekbar_green.setProgress((int)(0));
@@ -598,14 +595,13 @@ public class ThemeActivity extends AppCompatActivity {
 					} catch (Exception e) {}
 				}
 				else {
-					// Stored as whole-number text because line 359 reads it back with
+					// Stored as whole-number text because initializeLogic reads it back with
 					// Double.parseDouble. Any other format would throw on the next start.
 					prefs.edit().putString("red", String.valueOf((long)(seekbar_red.getProgress()))).commit();
 					prefs.edit().putString("green", String.valueOf((long)(seekbar_green.getProgress()))).commit();
 					prefs.edit().putString("blue", String.valueOf((long)(seekbar_blue.getProgress()))).commit();
 				}
-				Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-				startActivity(intent);
+				startActivity(new Intent(getApplicationContext(), MainActivity.class));
 				// Relaunches MainActivity and finishes this activity and those below it with the
 				// same affinity, so the chosen colours are picked up on a fresh start.
 				finishAffinity();
