@@ -64,12 +64,12 @@ public class FavoriteActivity extends AppCompatActivity {
 	}
 
 	private void initialize(Bundle _savedInstanceState) {
-		background = (LinearLayout) findViewById(R.id.background);
-		tool = (LinearLayout) findViewById(R.id.tool);
-		listview1 = (JazzyListView) findViewById(R.id.listview1);
-		menu = (ImageView) findViewById(R.id.menu);
-		name = (TextView) findViewById(R.id.name);
-		back = (ImageView) findViewById(R.id.back);
+		background = findViewById(R.id.background);
+		tool = findViewById(R.id.tool);
+		listview1 = findViewById(R.id.listview1);
+		menu = findViewById(R.id.menu);
+		name = findViewById(R.id.name);
+		back = findViewById(R.id.back);
 		// Keys used here are theme, color, text, font and ani; "name" is written before
 		// PartActivity starts.
 		prefs = getSharedPreferences("f", Activity.MODE_PRIVATE);
@@ -143,11 +143,11 @@ public class FavoriteActivity extends AppCompatActivity {
 			list = new Gson().fromJson(FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956921/66956921")), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 			// Iterating from the end means that remove() never shifts an entry that has not been
 			// checked yet.
-			for(int _index = (int)(list.size() - 1); _index > -1; _index--){
+			for(int _index = list.size() - 1; _index > -1; _index--){
 				// The file name is the decimal String.hashCode of the novel's "n" value and may be
 				// negative, e.g. "-12345".
-				if (FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)(_index)).get("n").toString().hashCode()))))).equals("")) {
-					list.remove((int)(_index));
+				if (FileUtil.readFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf(list.get(_index).get("n").toString().hashCode())))).equals("")) {
+					list.remove(_index);
 				}
 			}
 			// finish() only schedules closing, so _Theme below still runs after _more or the catch
@@ -172,7 +172,7 @@ public class FavoriteActivity extends AppCompatActivity {
 		View layout = getLayoutInflater().inflate(R.layout.toast,null);
 		Toast toast = new Toast(getApplicationContext());
 		
-		TextView tv = (TextView)layout.findViewById(R.id.textview1);
+		TextView tv = layout.findViewById(R.id.textview1);
 		_fonts(tv, 0);
 		
 		tv.setText(_message);
@@ -222,7 +222,7 @@ public class FavoriteActivity extends AppCompatActivity {
 			_Toast("لا توجد أي رواية في المفضلة");
 			finish();
 		} else {
-			name.setText("المفضلة (".concat(String.valueOf((long)(list.size())).concat(")")));
+			name.setText("المفضلة (".concat(String.valueOf(list.size()).concat(")")));
 			listview1.setAdapter(new Listview1Adapter(list));
 		}
 	}
@@ -244,13 +244,13 @@ public class FavoriteActivity extends AppCompatActivity {
 		LinearLayout linear4 = inflate.findViewById(R.id.linear4);
 		
 		
-		TextView tv1 = (TextView)inflate.findViewById(R.id.textview1);
+		TextView tv1 = inflate.findViewById(R.id.textview1);
 		
-		TextView tv2 = (TextView)inflate.findViewById(R.id.textview2);
+		TextView tv2 = inflate.findViewById(R.id.textview2);
 		
-		TextView b2 = (TextView)inflate.findViewById(R.id.textview3);
+		TextView b2 = inflate.findViewById(R.id.textview3);
 		
-		TextView b3 = (TextView)inflate.findViewById(R.id.textview4);
+		TextView b3 = inflate.findViewById(R.id.textview4);
 		
 		
 		linear3.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class FavoriteActivity extends AppCompatActivity {
 				if (_title.equals("حذف الرواية")) {
 					// This is the same hash-named file the load filter checks, so the entry is
 					// also dropped on the next load.
-					FileUtil.deleteFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf((long)(list.get((int)_index).get("n").toString().hashCode())))));
+					FileUtil.deleteFile(FileUtil.getPackageDataDir(getApplicationContext()).concat("/66956923/".concat(String.valueOf(list.get((int)_index).get("n").toString().hashCode()))));
 					list.remove((int)_index);
 					_more();
 				} else {
@@ -395,35 +395,35 @@ public class FavoriteActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.button, null);
 			}
 			
-			final LinearLayout linear = (LinearLayout) _view.findViewById(R.id.linear);
-			final LinearLayout lcheck = (LinearLayout) _view.findViewById(R.id.lcheck);
-			final ImageView check = (ImageView) _view.findViewById(R.id.check);
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final TextView part = (TextView) _view.findViewById(R.id.parts);
-			final TextView name = (TextView) _view.findViewById(R.id.name);
-			final TextView rwayh = (TextView) _view.findViewById(R.id.rwayh);
+			final LinearLayout linear = _view.findViewById(R.id.linear);
+			final LinearLayout lcheck = _view.findViewById(R.id.lcheck);
+			final ImageView check = _view.findViewById(R.id.check);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final TextView part = _view.findViewById(R.id.parts);
+			final TextView name = _view.findViewById(R.id.name);
+			final TextView rwayh = _view.findViewById(R.id.rwayh);
 			
 			// Rows whose entry lacks "n" or "p" are returned without being bound.
-			if (list.get((int)_position).containsKey("n") && list.get((int)_position).containsKey("p")) {
+			if (list.get(_position).containsKey("n") && list.get(_position).containsKey("p")) {
 				
-				name.setText(list.get((int)_position).get("n").toString());
-				if (list.get((int)_position).get("p").toString().equals("")) {
+				name.setText(list.get(_position).get("n").toString());
+				if (list.get(_position).get("p").toString().equals("")) {
 					part.setText("---\n فصل ");
 				} else {
 					// A "p" containing any of these three letters is shown as it is. Any other
 					// non-empty value must parse as a double.
-					if (list.get((int)_position).get("p").toString().contains("ا") || list.get((int)_position).get("p").toString().contains("ق") || list.get((int)_position).get("p").toString().contains("ف")) {
-						part.setText(list.get((int)_position).get("p").toString());
+					if (list.get(_position).get("p").toString().contains("ا") || list.get(_position).get("p").toString().contains("ق") || list.get(_position).get("p").toString().contains("ف")) {
+						part.setText(list.get(_position).get("p").toString());
 					} else {
 						// Above 10 the count is shown with one label, below 2 a fixed one-chapter
 						// text is used, and 2 to 10 get a plural label.
-						if (Double.parseDouble(list.get((int)_position).get("p").toString()) > 10) {
-							part.setText(list.get((int)_position).get("p").toString().concat("\n فصل "));
+						if (Double.parseDouble(list.get(_position).get("p").toString()) > 10) {
+							part.setText(list.get(_position).get("p").toString().concat("\n فصل "));
 						} else {
-							if (Double.parseDouble(list.get((int)_position).get("p").toString()) < 2) {
+							if (Double.parseDouble(list.get(_position).get("p").toString()) < 2) {
 								part.setText(" فصل \n".concat("واحد"));
 							} else {
-								part.setText(list.get((int)_position).get("p").toString().concat("\n".concat("فصول")));
+								part.setText(list.get(_position).get("p").toString().concat("\n".concat("فصول")));
 							}
 						}
 					}
@@ -463,16 +463,16 @@ public class FavoriteActivity extends AppCompatActivity {
 					public boolean onTouch(View _v, MotionEvent event) {
 						switch (event.getAction()) {
 							case MotionEvent.ACTION_DOWN:
-							lcheck.setScaleX((float)0.9);
-							lcheck.setScaleY((float)0.9);
+							lcheck.setScaleX(0.9f);
+							lcheck.setScaleY(0.9f);
 							break;
 							case MotionEvent.ACTION_UP:
-							lcheck.setScaleX((float)1);
-							lcheck.setScaleY((float)1);
+							lcheck.setScaleX(1);
+							lcheck.setScaleY(1);
 							break;
 							case MotionEvent.ACTION_CANCEL:
-							lcheck.setScaleX((float)1);
-							lcheck.setScaleY((float)1);
+							lcheck.setScaleX(1);
+							lcheck.setScaleY(1);
 							break;
 						}
 						return false;
@@ -485,7 +485,7 @@ public class FavoriteActivity extends AppCompatActivity {
 					public void onClick(View _view) {
 						// commit() writes synchronously, so the name is stored before PartActivity
 						// starts.
-						prefs.edit().putString("name", list.get((int)_position).get("n").toString()).commit();
+						prefs.edit().putString("name", list.get(_position).get("n").toString()).commit();
 						startActivity(new Intent(getApplicationContext(), PartActivity.class));
 					}
 				});
@@ -494,7 +494,7 @@ public class FavoriteActivity extends AppCompatActivity {
 					@Override
 					public boolean onLongClick(View _view) {
 						// The position is passed as a double and cast back to int in _dialog.
-						_dialog("حذف الرواية", "هل أنت متأكد من حذف رواية ".concat(list.get((int)_position).get("n").toString().concat(" من المفضلة")), (double)_position);
+						_dialog("حذف الرواية", "هل أنت متأكد من حذف رواية ".concat(list.get(_position).get("n").toString().concat(" من المفضلة")), _position);
 						return true;
 					}
 				});

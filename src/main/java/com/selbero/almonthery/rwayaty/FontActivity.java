@@ -290,15 +290,15 @@ public class FontActivity extends AppCompatActivity {
 			final TextView rwayh = _v.findViewById(R.id.rwayh);
 			rwayh.setVisibility(View.GONE);
 			parts.setVisibility(View.GONE);
-			name.setText(list_font.get((int)_position).get("font").toString());
+			name.setText(list_font.get(_position).get("font").toString());
 			Akram.gd3(linear1, color, theme, cornerRadius);
 			if (c_text.equals("#000000")) {
 				name.setTextColor(Color.parseColor(c_text));
 			}
 			// Position 3 loads "fonts/font3.ttf"; the row shows its label in its own font.
-			name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/".concat("font".concat(String.valueOf((long)(_position))).concat(".ttf"))), 0);
+			name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/".concat("font".concat(String.valueOf(_position)).concat(".ttf"))), 0);
 			// The check mark marks the row whose name matches the stored font.
-			if(("font".concat(String.valueOf((long)(_position)))).equals(f.getString("font", ""))) {
+			if(("font".concat(String.valueOf(_position))).equals(f.getString("font", ""))) {
 				Akram.gd4(lcheck, color, theme, 4, cornerRadius);
 				check.setColorFilter(Color.parseColor(color));
 				check.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class FontActivity extends AppCompatActivity {
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					_dialog("font".concat(String.valueOf((long)(_position))));
+					_dialog("font".concat(String.valueOf(_position)));
 				}
 			});
 			linear.setOnClickListener(new View.OnClickListener() {
@@ -323,19 +323,19 @@ public class FontActivity extends AppCompatActivity {
 				public boolean onTouch(View _view, MotionEvent _event) {
 					switch(_event.getAction()) {
 						case MotionEvent.ACTION_DOWN:{
-							lcheck.setScaleX((float)0.9);
-							lcheck.setScaleY((float)0.9);
+							lcheck.setScaleX(0.9f);
+							lcheck.setScaleY(0.9f);
 							break;
 						}
 						case MotionEvent.ACTION_UP:{
-							lcheck.setScaleX((float)1);
-							lcheck.setScaleY((float)1);
+							lcheck.setScaleX(1);
+							lcheck.setScaleY(1);
 							break;
 						}
 						// A cancelled gesture must also restore scale, or the row stays shrunk.
 						case MotionEvent.ACTION_CANCEL:{
-							lcheck.setScaleX((float)1);
-							lcheck.setScaleY((float)1);
+							lcheck.setScaleX(1);
+							lcheck.setScaleY(1);
 							break;
 						}
 						default:break;

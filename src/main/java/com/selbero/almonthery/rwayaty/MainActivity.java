@@ -59,15 +59,15 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		background = (LinearLayout) findViewById(R.id.background);
-		l_ = (LinearLayout) findViewById(R.id.l_);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		l__ = (LinearLayout) findViewById(R.id.l__);
-		rwayaty = (ImageView) findViewById(R.id.rwayaty);
-		l___ = (LinearLayout) findViewById(R.id.l___);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		l____ = (LinearLayout) findViewById(R.id.l____);
-		ver = (TextView) findViewById(R.id.ver);
+		background = findViewById(R.id.background);
+		l_ = findViewById(R.id.l_);
+		linear1 = findViewById(R.id.linear1);
+		l__ = findViewById(R.id.l__);
+		rwayaty = findViewById(R.id.rwayaty);
+		l___ = findViewById(R.id.l___);
+		linear2 = findViewById(R.id.linear2);
+		l____ = findViewById(R.id.l____);
+		ver = findViewById(R.id.ver);
 		f = getSharedPreferences("f", Activity.MODE_PRIVATE);
 
 		message_onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(t, (int)(2000));
+		_timer.schedule(t, 2000);
 	}
 	
 	@Override

@@ -144,7 +144,7 @@ public class ThemeActivity extends AppCompatActivity {
 						// Confirm stays disabled until a typed code has been applied without
 						// error.
 						textview2.setEnabled(false);
-						textview2.setAlpha((float)(0.6d));
+						textview2.setAlpha(0.6f);
 						edittext1.addTextChangedListener(new TextWatcher() {
 							@Override
 							public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
@@ -154,7 +154,7 @@ public class ThemeActivity extends AppCompatActivity {
 									// dropped. For example, "#80FF0000" becomes "#FF0000". The
 									// length filter of 9 allows "#" plus those eight digits.
 									if (_charSeq.replace("#", "").length() == 8) {
-										code = "#".concat(_charSeq.replace("#", "").substring((int)(2), (int)(8)));
+										code = "#".concat(_charSeq.replace("#", "").substring(2, 8));
 									}
 									else {
 										code = "#".concat(_charSeq.replace("#", ""));
@@ -165,10 +165,10 @@ public class ThemeActivity extends AppCompatActivity {
 									Akram.gd5(textview2, code, "#000000", cornerRadius);
 									Akram.gd5(textview3, code, "#000000", cornerRadius);
 									textview2.setEnabled(true);
-									textview2.setAlpha((float)(1));
+									textview2.setAlpha(1);
 								} catch (Exception e) {
 									textview2.setEnabled(false);
-									textview2.setAlpha((float)(0.6d));
+									textview2.setAlpha(0.6f);
 								}
 							}
 							
@@ -348,7 +348,7 @@ public class ThemeActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// Must be set before the progress restores below, because their callbacks draw with
 		// cornerRadius through _block.
-		cornerRadius = (int)(Akram.dp(getApplicationContext(), (int)(15)));
+		cornerRadius = (int) Akram.dp(getApplicationContext(), 15);
 		name.setText("تغيير أللون");
 		seekbar_red.getProgressDrawable().setColorFilter(Color.parseColor("#FF0000"), PorterDuff.Mode.SRC_IN); seekbar_red.getThumb().setColorFilter(Color.parseColor("#FF0000"), PorterDuff.Mode.SRC_IN);
 		seekbar_green.getProgressDrawable().setColorFilter(Color.parseColor("#00B400"), PorterDuff.Mode.SRC_IN); seekbar_green.getThumb().setColorFilter(Color.parseColor("#00B400"), PorterDuff.Mode.SRC_IN);
@@ -363,16 +363,16 @@ public class ThemeActivity extends AppCompatActivity {
 		// No saved "red" means no custom colour is stored. The default 255, 0, 255 gives col
 		// "#FF00FF", which is the accent value that _dialog treats as "clear the saved RGB keys".
 		if (prefs.getString("red", "").equals("")) {
-			seekbar_red.setProgress((int)(255));
-			seekbar_green.setProgress((int)(0));
-			seekbar_blue.setProgress((int)(255));
+			seekbar_red.setProgress(255);
+			seekbar_green.setProgress(0);
+			seekbar_blue.setProgress(255);
 		}
 		else {
 			// setProgress only calls onProgressChanged when the value changes. Moving blue to 1
 			// first means at least one of these restores fires a callback, even when every saved
 			// value equals the current progress, so col is always built and _block always runs.
 			// The last callback sees all three restored values.
-			seekbar_blue.setProgress((int)(1));
+			seekbar_blue.setProgress(1);
 			seekbar_red.setProgress((int)(Double.parseDouble(prefs.getString("red", ""))));
 			seekbar_green.setProgress((int)(Double.parseDouble(prefs.getString("green", ""))));
 			seekbar_blue.setProgress((int)(Double.parseDouble(prefs.getString("blue", ""))));
@@ -384,18 +384,18 @@ public class ThemeActivity extends AppCompatActivity {
 				// lets the click listener still fire.
 				switch (_motionEvent.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-					button_white.setScaleX((float)(0.9d));
-					button_white.setScaleY((float)(0.9d));
+					button_white.setScaleX(0.9f);
+					button_white.setScaleY(0.9f);
 					break;
 					
 					case MotionEvent.ACTION_UP:
-					button_white.setScaleX((float)(1d));
-					button_white.setScaleY((float)(1d));
+					button_white.setScaleX(1);
+					button_white.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_CANCEL:
-					button_white.setScaleX((float)(1d));
-					button_white.setScaleY((float)(1d));
+					button_white.setScaleX(1);
+					button_white.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_MOVE:
@@ -413,18 +413,18 @@ public class ThemeActivity extends AppCompatActivity {
 			public boolean onTouch(View _view, MotionEvent _motionEvent) {
 				switch (_motionEvent.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-					button_black.setScaleX((float)(0.9d));
-					button_black.setScaleY((float)(0.9d));
+					button_black.setScaleX(0.9f);
+					button_black.setScaleY(0.9f);
 					break;
 					
 					case MotionEvent.ACTION_UP:
-					button_black.setScaleX((float)(1d));
-					button_black.setScaleY((float)(1d));
+					button_black.setScaleX(1);
+					button_black.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_CANCEL:
-					button_black.setScaleX((float)(1d));
-					button_black.setScaleY((float)(1d));
+					button_black.setScaleX(1);
+					button_black.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_MOVE:
@@ -442,18 +442,18 @@ public class ThemeActivity extends AppCompatActivity {
 			public boolean onTouch(View _view, MotionEvent _motionEvent) {
 				switch (_motionEvent.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-					button_black2.setScaleX((float)(0.9d));
-					button_black2.setScaleY((float)(0.9d));
+					button_black2.setScaleX(0.9f);
+					button_black2.setScaleY(0.9f);
 					break;
 					
 					case MotionEvent.ACTION_UP:
-					button_black2.setScaleX((float)(1d));
-					button_black2.setScaleY((float)(1d));
+					button_black2.setScaleX(1);
+					button_black2.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_CANCEL:
-					button_black2.setScaleX((float)(1d));
-					button_black2.setScaleY((float)(1d));
+					button_black2.setScaleX(1);
+					button_black2.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_MOVE:
@@ -471,18 +471,18 @@ public class ThemeActivity extends AppCompatActivity {
 			public boolean onTouch(View _view, MotionEvent _motionEvent) {
 				switch (_motionEvent.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-					button_black2w.setScaleX((float)(0.9d));
-					button_black2w.setScaleY((float)(0.9d));
+					button_black2w.setScaleX(0.9f);
+					button_black2w.setScaleY(0.9f);
 					break;
 					
 					case MotionEvent.ACTION_UP:
-					button_black2w.setScaleX((float)(1d));
-					button_black2w.setScaleY((float)(1d));
+					button_black2w.setScaleX(1);
+					button_black2w.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_CANCEL:
-					button_black2w.setScaleX((float)(1d));
-					button_black2w.setScaleY((float)(1d));
+					button_black2w.setScaleX(1);
+					button_black2w.setScaleY(1);
 					break;
 					
 					case MotionEvent.ACTION_MOVE:
@@ -597,9 +597,9 @@ public class ThemeActivity extends AppCompatActivity {
 				else {
 					// Stored as whole-number text because initializeLogic reads it back with
 					// Double.parseDouble. Any other format would throw on the next start.
-					prefs.edit().putString("red", String.valueOf((long)(seekbar_red.getProgress()))).commit();
-					prefs.edit().putString("green", String.valueOf((long)(seekbar_green.getProgress()))).commit();
-					prefs.edit().putString("blue", String.valueOf((long)(seekbar_blue.getProgress()))).commit();
+					prefs.edit().putString("red", String.valueOf(seekbar_red.getProgress())).commit();
+					prefs.edit().putString("green", String.valueOf(seekbar_green.getProgress())).commit();
+					prefs.edit().putString("blue", String.valueOf(seekbar_blue.getProgress())).commit();
 				}
 				startActivity(new Intent(getApplicationContext(), MainActivity.class));
 				// Relaunches MainActivity and finishes this activity and those below it with the
@@ -627,7 +627,7 @@ public class ThemeActivity extends AppCompatActivity {
 		gd.setColors(new int[] {Color.parseColor(_fcolor),Color.parseColor(_scolor), Color.parseColor(_scolor), Color.parseColor(_fcolor)});
 		gd.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
 		gd.setCornerRadius(cornerRadius);
-		gd.setStroke((int)2, Color.parseColor(_strcolor));
+		gd.setStroke(2, Color.parseColor(_strcolor));
 		_view.setBackground(gd);
 	}
 	
